@@ -1,0 +1,15 @@
+package com.yc;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+/**
+ * Component scanning starts at package com.yc, so the controller and service beans below are
+ * picked up.
+ */
+@SpringBootApplication
+public class MyApp {
+    public static void main(String[] args) {
+        SpringApplication.run(MyApp.class, args);
+    }
+}
