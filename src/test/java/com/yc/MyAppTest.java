@@ -31,6 +31,14 @@ class MyAppTest {
     }
 
     @Test
+    void sendsPlainEmailOnScheduleAndRequest() throws Exception {
+        greenMail.waitForIncomingEmail(3000, 1);
+        MimeMessage mail = received("text/plain");
+        assertEquals("测试", mail.getSubject());
+        assertEquals("这是一则测试文件", mail.getContent());
+    }
+
+    @Test
     void sendsHtmlEmail() throws Exception {
         assertEquals("Email sent successfully!", rest.getForObject("/sendHtmlEmail", String.class));
         assertTrue(received("text/html").getContent().toString().contains("这是一个测试文件"));
