@@ -36,6 +36,7 @@ class MyAppTest {
         MimeMessage mail = received("text/plain");
         assertEquals("测试", mail.getSubject());
         assertEquals("这是一则测试文件", mail.getContent());
+        assertEquals(200, rest.getForEntity("/sendEmail", String.class).getStatusCodeValue());
     }
 
     @Test
